@@ -1,0 +1,15 @@
+package io.github.talnorex.simplecliframework;
+
+/**
+ * Language to use
+ */
+public enum Language {
+    /**
+     * English
+     */
+    ENGLISH,
+    /**
+     * Spanish
+     */
+    SPANISH
+}
