@@ -10,7 +10,10 @@ public class Example {
     public static void main(String[] args) {
         App app = new App("Example", Language.ENGLISH);
 
-        MenuEntry secret = new MenuEntry("Secret", () -> System.out.println("You found the secret."));
+        MenuEntry secret = new MenuEntry(
+            "Secret",
+            () -> System.out.println("You found the secret.")
+        );
         secret.setHidden(true);
 
         app.add(new MenuEntry("Say hello", () -> System.out.println("Hello!")));

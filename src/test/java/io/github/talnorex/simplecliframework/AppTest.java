@@ -36,7 +36,8 @@ class AppTest {
 
             private boolean hasLine() {
                 if (line.available() == 0 && next.hasNext()) {
-                    line = new ByteArrayInputStream((next.next() + "\n").getBytes(StandardCharsets.UTF_8));
+                    byte[] bytes = (next.next() + "\n").getBytes(StandardCharsets.UTF_8);
+                    line = new ByteArrayInputStream(bytes);
                 }
                 return line.available() > 0;
             }
