@@ -2,6 +2,7 @@ package io.github.talnorex.simplecliframework;
 
 import java.util.ArrayList;
 import java.util.InputMismatchException;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 import org.jetbrains.annotations.Nullable;
@@ -100,6 +101,10 @@ public class App {
         catch (InputMismatchException e) {
             System.out.println(this.i18n.invalidInput());
             return this.waitForUserChoice();
+        }
+        catch (NoSuchElementException e) {
+            // End of input exits like 0.
+            return null;
         }
     }
 
